@@ -49,7 +49,8 @@ public final class ButtonSequenceTracker {
 
 	/** Looks for a button the player is pressing and advances the state machine. */
 	static void tick(class_310 client, class_638 world) {
-		// Only block hits are checked; with no block targeted, only the state update runs.
+		// Only block hits are checked; with no block targeted, nothing happens.
+		boolean pressed = false;
 		if (client.field_1765 instanceof class_3965 hit) {
 			class_2338 target = hit.method_17777();
 			// Compared as a whole state, so every other property of the button must also equal
@@ -65,11 +66,14 @@ public final class ButtonSequenceTracker {
 					// Converts the zero-based list index into the 1..4 button number.
 					lastButtonPressed = i + 1; // 1..4
 					ChatUtils.info("You pressed button " + lastButtonPressed);
+					pressed = true;
 				}
 			}
 		}
-		// Runs every tick whether or not a press was seen this tick.
-		updateState(world);
+		// Runs only on a tick that saw a press, so a press already handled is not read again.
+		if (pressed) {
+			updateState(world);
+		}
 	}
 
 	private static void updateState(class_638 world) {

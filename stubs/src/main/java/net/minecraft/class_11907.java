@@ -1,0 +1,5 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's input event that presses a widget (a click or a key). */
+public interface class_11907 {
+}
