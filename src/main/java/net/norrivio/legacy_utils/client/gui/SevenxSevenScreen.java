@@ -138,7 +138,7 @@ public class SevenxSevenScreen extends LegacyScreen {
 
     private static class_5250 labelFor(int row, int col) {
         int value = SevenxSevenGrid.valueAt(row, col);
-        if (value >= 1 && value <= 4) return class_2561.method_43470(Integer.toString(value));
+        if (value >= 1 && value < VALUE_COLOURS.length) return class_2561.method_43470(Integer.toString(value));
         // The start tile reads "Start" only while it holds 0; once it has a value it shows the
         // number like any other cell.
         if (value == 0 && row == START_ROW && col == START_COL) return class_2561.method_43470("Start");

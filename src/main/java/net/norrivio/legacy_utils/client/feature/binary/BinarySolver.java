@@ -28,7 +28,7 @@ import org.jetbrains.annotations.Nullable;
  *
  * <p>Levers in the wrong position are reported through {@link #wrongLevers()}
  * so they can be marked. Once all levers are correct and the confirm button is
- * powered, the solver moves on to the next step.
+ * pressed (newly powered), the solver moves on to the next step.
  */
 @Environment(EnvType.CLIENT)
 public final class BinarySolver {
@@ -46,6 +46,9 @@ public final class BinarySolver {
 
 	/** Index of the step currently being guided (0..{@code STEPS - 1}). */
 	private static int stepIndex;
+
+	/** Whether the confirm button read as powered on the last tick. */
+	private static boolean buttonWasPushed;
 
 	private BinarySolver() {
 	}
@@ -92,6 +95,7 @@ public final class BinarySolver {
 		EXPECTED_STEPS.clear();
 		WRONG_LEVERS.clear();
 		stepIndex = 0;
+		buttonWasPushed = false;
 
 		// Derive the expected lever configuration for each step up front, tracking the
 		// lamp status so each step is looked up in the correct table.
@@ -152,14 +156,16 @@ public final class BinarySolver {
 		if (!bOk) WRONG_LEVERS.add(BinaryPuzzle.LEVER_B);
 		if (!cOk) WRONG_LEVERS.add(BinaryPuzzle.LEVER_C);
 
-		// The button is only checked once every lever matches, so pressing it earlier has no
-		// effect.
-		if (aOk && bOk && cOk) {
-			Boolean buttonPushed = poweredState(world, BinaryPuzzle.BUTTON);
-			// A null state means unloaded or no powered property, and counts as not pressed.
-			if (Boolean.TRUE.equals(buttonPushed)) {
-				advance();
-			}
+		Boolean buttonPushed = poweredState(world, BinaryPuzzle.BUTTON);
+		// A null state means unloaded or no powered property, and counts as not pressed. The button
+		// stays powered a while after one press, so only a tick that finds it newly powered counts.
+		boolean pushed = Boolean.TRUE.equals(buttonPushed);
+		boolean newPress = pushed && !buttonWasPushed;
+		buttonWasPushed = pushed;
+
+		// A press only counts once every lever matches, so pressing it earlier has no effect.
+		if (aOk && bOk && cOk && newPress) {
+			advance();
 		}
 	}
 

@@ -61,6 +61,11 @@ class BinaryTest {
 		pressConfirm();
 		// The pair's first digit 0 picks the lamp-off table: (0,0) now wants none powered.
 		assertEquals(List.of(BinaryPuzzle.LEVER_A, BinaryPuzzle.LEVER_B, BinaryPuzzle.LEVER_C), BinarySolver.wrongLevers());
+
+		// The next steps want the same setting: a button held powered for several ticks completes one step.
+		setLevers(false, false, false);
+		TestClient.run("block 10044 62 49996 stone_button powered=true", "tick 5");
+		assertEquals(2, TestClient.chat().stream().filter(l -> l.startsWith("Step completed")).count());
 	}
 
 	@Test

@@ -38,6 +38,7 @@ class SevenxSevenTest {
         TestClient.run(LORE, "key key.legacy_utils.seven_by_seven", "tick", LOAD);
         List<String> screen = TestClient.screen();
         assertTrue(screen.contains("button \"1\" at 398,150 size 20x20"));
+        assertTrue(screen.contains("button \"5\" at 494,150 size 20x20"));
         assertTrue(screen.contains("button \"Start\" at 470,270 size 20x20"));
         assertTrue(screen.contains("text \"Rotation: 0°\" centred at 480,104 colour FF00FF00"));
 
