@@ -64,8 +64,7 @@ public final class BoxRenderer {
         if (buffer == null || entry == null) {
             return;
         }
-        // Four bottom edges, then four top edges from 335, then four verticals from 339: 24
-        // vertices in all.
+        // Four bottom edges, then four top edges, then four verticals: 24 vertices in all.
         line(buffer, entry, minX, minY, minZ, maxX, minY, minZ, r, g, b, alpha);
         line(buffer, entry, maxX, minY, minZ, maxX, minY, maxZ, r, g, b, alpha);
         line(buffer, entry, maxX, minY, maxZ, minX, minY, maxZ, r, g, b, alpha);

@@ -91,7 +91,7 @@ public final class OutlineRenderer {
                     minX, minY, minZ, minX + WIDTH, minY + HEIGHT, minZ + DEPTH,
                     marker.red(), marker.green(), marker.blue(), marker.alpha());
         }
-        // Issued after every marker has been emitted, ending the batch opened at 513.
+        // Issued after every marker has been emitted, ending the batch opened above.
         buffer.method_22993();
     }
 }
