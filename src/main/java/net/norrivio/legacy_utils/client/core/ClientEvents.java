@@ -90,14 +90,12 @@ public final class ClientEvents {
 	 */
 	public static Safe.Guard onWorldRender(String context, WorldRender listener) {
 		Safe.Guard guard = Safe.guard(context);
-		// The cast gives the lambda the event's listener type as its target.
-		WorldRenderEvents.AFTER_ENTITIES.register(
-				(WorldRenderEvents.AfterEntities) renderContext -> {
-					if (renderContext == null) {
-						return;
-					}
-					guard.run(() -> listener.run(renderContext));
-				});
+		WorldRenderEvents.AFTER_ENTITIES.register(renderContext -> {
+			if (renderContext == null) {
+				return;
+			}
+			guard.run(() -> listener.run(renderContext));
+		});
 		return guard;
 	}
 }
