@@ -45,7 +45,7 @@ public class SevenxSevenScreen extends LegacyScreen {
     /** Passes the default narration through unchanged. */
     private static final class_4185.class_7841 NARRATION = Supplier::get;
 
-    private final CellButton[][] cells = new CellButton[7][7];
+    private final CellButton[][] cells = new CellButton[SevenxSevenGrid.SIZE][SevenxSevenGrid.SIZE];
 
     public SevenxSevenScreen() {
         super(class_2561.method_43470("7x7 Menu"));
@@ -61,10 +61,10 @@ public class SevenxSevenScreen extends LegacyScreen {
         addLine("Solve in the order: red, yellow, green, blue.");
 
         // The gap sits only between cells: 7 * (20 + 4) - 4 = 164 pixels wide.
-        int gridWidth = 7 * (CELL_SIZE + CELL_GAP) - CELL_GAP;
+        int gridWidth = SevenxSevenGrid.SIZE * (CELL_SIZE + CELL_GAP) - CELL_GAP;
         int gridLeft = centeredX(gridWidth);
-        for (int row = 0; row < 7; row++) {
-            for (int col = 0; col < 7; col++) {
+        for (int row = 0; row < SevenxSevenGrid.SIZE; row++) {
+            for (int col = 0; col < SevenxSevenGrid.SIZE; col++) {
                 CellButton cell = new CellButton(gridLeft + col * (CELL_SIZE + CELL_GAP),
                         GRID_TOP + row * (CELL_SIZE + CELL_GAP), row, col);
                 this.cells[row][col] = cell;
@@ -114,8 +114,8 @@ public class SevenxSevenScreen extends LegacyScreen {
     private void solve() {
         // Clearing first keeps repeated Solve clicks from stacking duplicate outlines.
         OutlineRenderer.clear();
-        for (int row = 0; row < 7; row++) {
-            for (int col = 0; col < 7; col++) {
+        for (int row = 0; row < SevenxSevenGrid.SIZE; row++) {
+            for (int col = 0; col < SevenxSevenGrid.SIZE; col++) {
                 int value = SevenxSevenGrid.valueAt(row, col);
                 if (value <= 0 || value >= VALUE_COLOURS.length) continue;
                 float[] colour = VALUE_COLOURS[value];
@@ -162,7 +162,7 @@ public class SevenxSevenScreen extends LegacyScreen {
             Safe.run("7x7 cell " + this.row + "," + this.col, () -> {
                 // Each click cycles the value 0, 1, 2, 3, 4, 5 and back to 0; for example 5 + 1 =
                 // 6, and 6 % 6 = 0.
-                int next = (SevenxSevenGrid.valueAt(this.row, this.col) + 1) % 6;
+                int next = (SevenxSevenGrid.valueAt(this.row, this.col) + 1) % VALUE_COLOURS.length;
                 SevenxSevenGrid.setValue(this.row, this.col, next);
                 refreshLabel();
             });

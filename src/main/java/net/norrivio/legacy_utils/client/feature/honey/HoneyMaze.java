@@ -27,7 +27,7 @@ public final class HoneyMaze {
      * The final pressure plate. Once {@link CandleTracker#litPlates} is empty, the
      * solver walks here.
      */
-    public static final class_2338 FINAL_PLATE = new class_2338(9777, 55, 52329);
+    public static final class_2338 FINAL_PLATE = new class_2338(9777, WALK_Y, 52329);
 
     public static final double ACTIVATION_RANGE = 100.0;
 
