@@ -156,10 +156,9 @@ public final class BinarySolver {
 		if (!bOk) WRONG_LEVERS.add(BinaryPuzzle.LEVER_B);
 		if (!cOk) WRONG_LEVERS.add(BinaryPuzzle.LEVER_C);
 
-		Boolean buttonPushed = poweredState(world, BinaryPuzzle.BUTTON);
 		// A null state means unloaded or no powered property, and counts as not pressed. The button
 		// stays powered a while after one press, so only a tick that finds it newly powered counts.
-		boolean pushed = Boolean.TRUE.equals(buttonPushed);
+		boolean pushed = Boolean.TRUE.equals(poweredState(world, BinaryPuzzle.BUTTON));
 		boolean newPress = pushed && !buttonWasPushed;
 		buttonWasPushed = pushed;
 

@@ -93,9 +93,8 @@ public final class ButtonSequenceTracker {
 			case WAITING_FOR_3 -> {
 				// In WAITING_FOR_3 any press returns to WAITING_FOR_1; only button 4 also prints
 				// the success message.
-				boolean solved = lastButtonPressed == 4;
 				enter(world, State.WAITING_FOR_1, 0);
-				if (solved) {
+				if (lastButtonPressed == 4) {
 					ChatUtils.info("§aYOU DID IT!");
 				}
 			}
