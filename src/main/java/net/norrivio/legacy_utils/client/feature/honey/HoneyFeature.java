@@ -8,11 +8,11 @@ import net.fabricmc.api.Environment;
 
 @Environment(EnvType.CLIENT)
 public final class HoneyFeature implements Feature {
-    // Amber trail colour.
-    private static final float TRAIL_RED = 1.0f;
     /**
-     * Colour components run from 0 to 1: full red, three-quarter green and no blue give amber.
+     * Amber trail colour. Colour components run from 0 to 1: full red, three-quarter green and no
+     * blue give amber.
      */
+    private static final float TRAIL_RED = 1.0f;
     private static final float TRAIL_GREEN = 0.75f;
     private static final float TRAIL_BLUE = 0.0f;
 

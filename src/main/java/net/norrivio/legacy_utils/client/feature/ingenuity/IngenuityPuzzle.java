@@ -42,8 +42,8 @@ public final class IngenuityPuzzle {
             new class_2338(-12162, 71, 12579), // 5
             new class_2338(-12156, 71, 12573), // 6
             new class_2338(-12150, 71, 12579), // 7
-            new class_2338(-12156, 71, 12585)
-    ); // 8
+            new class_2338(-12156, 71, 12585)  // 8
+    );
 
     /** Offsets from a pedestal to its neighbours, in W, N, E, S order. */
     public static final int[][] NEIGHBOUR_OFFSETS = {{-1, 0, 0}, {0, 0, -1}, {1, 0, 0}, {0, 0, 1}};
