@@ -17,11 +17,11 @@ public final class IngenuityPuzzle {
 
     // -- Control blocks ----------------------------------------------------
 
-    public static final class_2338 LEFT_BUTTON = new class_2338(-12204, 72, 12579);
     /**
      * Each button is one block above the centre of its chamber's ring: left at pedestals 1 to 4's
      * centre, right at pedestals 5 to 8's.
      */
+    public static final class_2338 LEFT_BUTTON = new class_2338(-12204, 72, 12579);
     public static final class_2338 RIGHT_BUTTON = new class_2338(-12156, 72, 12579);
     /**
      * The lectern is midway between the buttons, 24 blocks from each along x.
